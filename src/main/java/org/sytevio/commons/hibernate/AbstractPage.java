@@ -4,7 +4,6 @@ import java.util.List;
 
 public abstract class AbstractPage<E> implements IPage<E> {
     protected int startPage = 1;
-    protected int lastPageNumber;
     protected int currPageNumber;
     protected int pageSize;
     protected int totalCount;
@@ -16,10 +15,9 @@ public abstract class AbstractPage<E> implements IPage<E> {
         this.pageSize = pageSize;
     }
 
-    // runs once totalCount is set; with no rows the first page is the last
+    // runs once totalCount is set, before the rows are fetched
     protected void computePage() {
-        lastPageNumber = startPage + Math.max(totalCount - 1, 0) / pageSize;
-        currPageNumber = Math.max(startPage, Math.min(currPageNumber, lastPageNumber));
+        currPageNumber = Math.max(startPage, Math.min(currPageNumber, getLastPageNumber()));
     }
 
     public boolean isFirstPage() {
@@ -50,8 +48,9 @@ public abstract class AbstractPage<E> implements IPage<E> {
         return startPage;
     }
 
+    // with no rows the first page is the last
     public int getLastPageNumber() {
-        return lastPageNumber;
+        return startPage + Math.max(totalCount - 1, 0) / pageSize;
     }
 
     public int getNextPageNumber() {
