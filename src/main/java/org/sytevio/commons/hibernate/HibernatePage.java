@@ -43,6 +43,7 @@ public class HibernatePage<E> extends AbstractPage<E> {
         sc.last();
         /* row numbers are zero-based */
         totalCount = sc.getRowNumber() + 1;
+        sc.close();
         computePage();
     }
 }

@@ -11,6 +11,7 @@ import org.hibernate.Query;
 import org.hibernate.Session;
 import org.hibernate.cfg.Configuration;
 import org.hibernate.criterion.Order;
+import org.hibernate.engine.SessionImplementor;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -36,7 +37,7 @@ public class HibernatePageTest {
         return session.createQuery("from Item order by id");
     }
 
-    // previous<current>next/last first..last id of total
+    // prev<curr>next/last first..last of total
     private static String show(IPage<Item> page) {
         List<Item> rows = page.getPageElements();
         return page.getPreviousPageNumber() + "<" + page.getCurrPageNumber() + ">"
@@ -48,6 +49,7 @@ public class HibernatePageTest {
     @Test
     public void pagesQueryCountedByScrolling() {
         assertEquals("1<2>3/3 11..20 of 25", show(new HibernatePage<Item>(all(), 2, 10)));
+        assertEquals(false, ((SessionImplementor) session).getBatcher().hasOpenResources());
     }
 
     @Test
